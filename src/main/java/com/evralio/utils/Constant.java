@@ -1,0 +1,12 @@
+package com.evralio.utils;
+
+import android.bluetooth.BluetoothDevice;
+
+public class Constant {
+
+    /**
+     * Shared mutable static state, visible to every screen in the process.
+     */
+    public static int value = 1;
+    public static BluetoothDevice bluetoothDevice;
+}
