@@ -46,10 +46,9 @@ public class TargetActivity extends AppCompatActivity implements View.OnClickLis
 
         mContext = this;
         setListener();
-        // Writes the stored target back to itself, so SaveHistory ends up unchanged; no tile is
-        // highlighted at startup because setSelectedTarget is not called here.
+        // Highlights the stored target again, as the sibling screens do with their choice.
         if(SaveHistory.getInstance().getTarget() != null){
-            SaveHistory.getInstance().setTarget(SaveHistory.getInstance().getTarget());
+            setSelectedTarget(SaveHistory.getInstance().getTarget());
 
         }
     }

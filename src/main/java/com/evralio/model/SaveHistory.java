@@ -149,11 +149,16 @@ public class SaveHistory implements Serializable {
     }
 
     /**
-     * Copies only the distance from the given object onto the singleton; no other field is carried
-     * over.
+     * Copies the setup (distance, position, holster, concealment and target) from the given object
+     * onto the singleton.
      */
     public void setData(SaveHistory ourInstance) {
         SaveHistory.getInstance().setDistance(ourInstance.getDistance());
+        SaveHistory.getInstance().setPositionAngle(ourInstance.getPositionAngle());
+        SaveHistory.getInstance().setHolsterMaterial(ourInstance.getHolsterMaterial());
+        SaveHistory.getInstance().setHolsterType(ourInstance.getHolsterType());
+        SaveHistory.getInstance().setConcealment(ourInstance.getConcealment());
+        SaveHistory.getInstance().setTarget(ourInstance.getTarget());
     }
 
     @Override
