@@ -2,7 +2,8 @@
  * The start (README's run command): plays the phone's part under Robolectric and no more.
  * Bluetooth on, location granted, media info for the beep, the stand-in timing device
  * advertising; then the launcher is started from the manifest, the device list is printed, the
- * device is tapped and what Home shows is printed.
+ * device is tapped and what Home shows is printed. LegacyToast is the phone's toast for an app
+ * that targets SDK 28, which Robolectric does not give.
  */
 package com.evralio.stubs;
 
@@ -12,10 +13,12 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.evralio.R;
 
@@ -24,8 +27,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class Phone {
@@ -36,7 +41,7 @@ public class Phone {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION);
-        ShadowMediaPlayer.setMediaInfoProvider(DataSource -> new ShadowMediaPlayer.MediaInfo(250, 0));
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(250, 0));
     }
 
     /** Starts the app's launcher activity, as the home screen does. */
@@ -71,5 +76,19 @@ public class Phone {
         TextView milliSec = home.findViewById(R.id.tvMilliSec);
         System.out.println("Home (" + home.getTitle() + "): " + sec.getText() + ":" + milliSec.getText()
                 + "  [" + home.findViewById(R.id.ivStartStop).getTag() + "]  Settings  Timer  History");
+    }
+
+    /** A text toast with the standard view, its text in android.R.id.message, as apps before SDK 30 get. */
+    @Implements(Toast.class)
+    public static class LegacyToast extends ShadowToast {
+        @Implementation
+        protected static Toast makeText(Context context, CharSequence text, int duration) {
+            Toast toast = ShadowToast.makeText(context, text, duration);
+            TextView message = new TextView(context);
+            message.setId(android.R.id.message);
+            message.setText(text);
+            toast.setView(message);
+            return toast;
+        }
     }
 }

@@ -1,0 +1,112 @@
+package com.evralio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.evralio.activity.ConcealmentActivity;
+import com.evralio.activity.DistanceActivity;
+import com.evralio.activity.HolsterActivity;
+import com.evralio.activity.PositionActivity;
+import com.evralio.activity.StartDelayActivity;
+import com.evralio.activity.TargetActivity;
+import com.evralio.activity.TimerBeepActivity;
+import com.evralio.model.SaveHistory;
+import com.evralio.utils.PrefManager;
+
+import org.junit.Test;
+
+/** Jobs 5 to 10: the setup screens store one choice each and highlight it again on reopening. */
+public class SetupScreensTest extends AppTestCase {
+
+    @Test
+    public void distanceIsStoredWithItsUnitAndRestored() {
+        DistanceActivity distance = open(DistanceActivity.class);
+        assertEquals("5 m", SaveHistory.getInstance().getDistance());
+        assertTrue(isHighlighted(distance.findViewById(R.id.tv5Unit)));
+
+        click(distance, R.id.tvYard);
+        click(distance, R.id.tv10Unit);
+        assertEquals("10 y", SaveHistory.getInstance().getDistance());
+
+        DistanceActivity reopened = open(DistanceActivity.class);
+        assertTrue(isHighlighted(reopened.findViewById(R.id.tvYard)));
+        assertFalse(isHighlighted(reopened.findViewById(R.id.tvMeters)));
+        assertTrue(isHighlighted(reopened.findViewById(R.id.tv10Unit)));
+        assertFalse(isHighlighted(reopened.findViewById(R.id.tv5Unit)));
+        assertEquals("10 y", SaveHistory.getInstance().getDistance());
+    }
+
+    @Test
+    public void holsterLeavesOnlyWithBothOrNeither() {
+        HolsterActivity neither = open(HolsterActivity.class);
+        neither.onBackPressed();
+        assertTrue(neither.isFinishing());
+
+        HolsterActivity materialOnly = open(HolsterActivity.class);
+        click(materialOnly, R.id.rbLeather);
+        click(materialOnly, R.id.ivBack);
+        assertFalse(materialOnly.isFinishing());
+        assertEquals(materialOnly.getString(R.string.please_select_a_holster_type), snackbarText(materialOnly));
+
+        click(materialOnly, R.id.rbInside);
+        materialOnly.onBackPressed();
+        assertTrue(materialOnly.isFinishing());
+        assertEquals(materialOnly.getString(R.string.l_leather), SaveHistory.getInstance().getHolsterMaterial());
+        assertEquals(materialOnly.getString(R.string.iwb_inside_the_waistband), SaveHistory.getInstance().getHolsterType());
+
+        HolsterActivity typeOnly = open(HolsterActivity.class);
+        assertTrue(isHighlighted(typeOnly.findViewById(R.id.rbLeather)));
+        assertTrue(isHighlighted(typeOnly.findViewById(R.id.rbInside)));
+        click(typeOnly, R.id.rbOutside);
+        typeOnly.onBackPressed();
+        assertFalse(typeOnly.isFinishing());
+        assertEquals(typeOnly.getString(R.string.please_select_holster_material), snackbarText(typeOnly));
+    }
+
+    @Test
+    public void positionIsStoredAndHighlightedAgain() {
+        click(open(PositionActivity.class), R.id.tv4Clock);
+        PositionActivity reopened = open(PositionActivity.class);
+        assertEquals(reopened.getString(R.string._4_o_clock), SaveHistory.getInstance().getPositionAngle());
+        assertTrue(isHighlighted(reopened.findViewById(R.id.tv4Clock)));
+        assertFalse(isHighlighted(reopened.findViewById(R.id.tvAppendix)));
+    }
+
+    @Test
+    public void concealmentIsStoredAndHighlightedAgain() {
+        click(open(ConcealmentActivity.class), R.id.tvSweep);
+        ConcealmentActivity reopened = open(ConcealmentActivity.class);
+        assertEquals(reopened.getString(R.string.sw_sweep), SaveHistory.getInstance().getConcealment());
+        assertTrue(isHighlighted(reopened.findViewById(R.id.tvSweep)));
+        assertFalse(isHighlighted(reopened.findViewById(R.id.tvPull)));
+    }
+
+    @Test
+    public void targetIsStoredAndHighlightedAgain() {
+        assertNull(SaveHistory.getInstance().getTarget());
+        click(open(TargetActivity.class), R.id.tvIpsc);
+        TargetActivity reopened = open(TargetActivity.class);
+        assertEquals(reopened.getString(R.string.ipsc), SaveHistory.getInstance().getTarget());
+        assertTrue(isHighlighted(reopened.findViewById(R.id.tvIpsc)));
+        assertFalse(isHighlighted(reopened.findViewById(R.id.tvBulleye)));
+    }
+
+    @Test
+    public void startDelayAndRandomBeepAreStoredInMilliseconds() {
+        PrefManager prefManager = PrefManager.getInstance(open(StartDelayActivity.class));
+        assertEquals(5000L, prefManager.getStartDelay());
+        click(open(StartDelayActivity.class), R.id.tv7Sec);
+        assertEquals(7000L, prefManager.getStartDelay());
+        StartDelayActivity reopened = open(StartDelayActivity.class);
+        assertTrue(isHighlighted(reopened.findViewById(R.id.tv7Sec)));
+        assertFalse(isHighlighted(reopened.findViewById(R.id.tv5Sec)));
+
+        TimerBeepActivity beep = open(TimerBeepActivity.class);
+        assertFalse(isHighlighted(beep.findViewById(R.id.tvRandam)));
+        click(beep, R.id.tvRandam);
+        assertEquals(5001L, prefManager.getStartDelay());
+        assertTrue(isHighlighted(open(TimerBeepActivity.class).findViewById(R.id.tvRandam)));
+    }
+}
