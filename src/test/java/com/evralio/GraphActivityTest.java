@@ -1,6 +1,7 @@
 package com.evralio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -51,7 +52,7 @@ public class GraphActivityTest extends AppTestCase {
         click(legend, R.id.ivHome);
         assertEquals(HomeActivity.class, nextStarted(legend));
         click(legend, R.id.ivBack);
-        assertEquals(true, legend.isFinishing());
+        assertTrue(legend.isFinishing());
     }
 
     @Test

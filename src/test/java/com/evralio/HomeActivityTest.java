@@ -159,15 +159,13 @@ public class HomeActivityTest extends AppTestCase {
         home.onBackPressed();
         assertFalse(home.isFinishing());
         assertEquals("Click again to exit from the app.", snackbarText(home));
+
+        // Coming back to the screen asks for two presses again.
+        controller.pause().resume();
+        home.onBackPressed();
+        assertFalse(home.isFinishing());
         home.onBackPressed();
         assertTrue(home.isFinishing());
-
-        // A return to the screen asks for two presses again.
-        HomeActivity again = home().get();
-        again.onBackPressed();
-        controller = Robolectric.buildActivity(HomeActivity.class);
-        again.onBackPressed();
-        assertTrue(again.isFinishing());
     }
 
     @Test
