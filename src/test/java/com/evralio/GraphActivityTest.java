@@ -1,13 +1,11 @@
 package com.evralio;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.evralio.activity.GraphActivity;
-import com.evralio.activity.HomeActivity;
 import com.evralio.activity.SettingsLegendsActivity;
 import com.evralio.databaseUtils.table.HistoryTable;
 import com.evralio.model.SaveHistory;
@@ -48,11 +46,7 @@ public class GraphActivityTest extends AppTestCase {
         click(graph, R.id.tvSettingLegend);
         assertEquals(SettingsLegendsActivity.class, nextStarted(graph));
         click(graph, R.id.ivNext);
-        SettingsLegendsActivity legend = (SettingsLegendsActivity) follow(graph);
-        click(legend, R.id.ivHome);
-        assertEquals(HomeActivity.class, nextStarted(legend));
-        click(legend, R.id.ivBack);
-        assertTrue(legend.isFinishing());
+        assertEquals(SettingsLegendsActivity.class, nextStarted(graph));
     }
 
     @Test

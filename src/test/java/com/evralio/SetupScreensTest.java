@@ -5,10 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+
 import com.evralio.activity.ConcealmentActivity;
 import com.evralio.activity.DistanceActivity;
+import com.evralio.activity.GraphActivity;
 import com.evralio.activity.HolsterActivity;
+import com.evralio.activity.HomeActivity;
 import com.evralio.activity.PositionActivity;
+import com.evralio.activity.RecoverFromBleActivity;
+import com.evralio.activity.RecoveredActivity;
+import com.evralio.activity.SettingsLegendsActivity;
 import com.evralio.activity.StartDelayActivity;
 import com.evralio.activity.TargetActivity;
 import com.evralio.activity.TimerBeepActivity;
@@ -17,7 +24,10 @@ import com.evralio.utils.PrefManager;
 
 import org.junit.Test;
 
-/** Jobs 5 to 10: the setup screens store one choice each and highlight it again on reopening. */
+/**
+ * Jobs 5 to 10: the setup screens store one choice each and highlight it again on reopening; every
+ * screen's footer answers Back and Home.
+ */
 public class SetupScreensTest extends AppTestCase {
 
     @Test
@@ -108,5 +118,26 @@ public class SetupScreensTest extends AppTestCase {
         click(beep, R.id.tvRandam);
         assertEquals(5001L, prefManager.getStartDelay());
         assertTrue(isHighlighted(open(TimerBeepActivity.class).findViewById(R.id.tvRandam)));
+    }
+
+    @Test
+    public void everyScreenFooterGoesBackAndHome() throws Exception {
+        Class<?>[] screens = {DistanceActivity.class, PositionActivity.class, HolsterActivity.class,
+                ConcealmentActivity.class, TargetActivity.class, StartDelayActivity.class, TimerBeepActivity.class,
+                SettingsLegendsActivity.class, RecoveredActivity.class};
+        for (Class<?> screen : screens) {
+            Activity activity = open(screen.asSubclass(Activity.class));
+            click(activity, R.id.ivHome);
+            assertEquals(HomeActivity.class, nextStarted(activity));
+            click(activity, R.id.ivBack);
+            assertTrue(screen.getSimpleName(), activity.isFinishing());
+        }
+        for (Class<?> screen : new Class<?>[]{GraphActivity.class, RecoverFromBleActivity.class}) {
+            Activity activity = open(screen.asSubclass(Activity.class));
+            click(activity, R.id.ivHome);
+            assertEquals(HomeActivity.class, nextStarted(activity));
+            click(activity, R.id.ivBack);
+            assertEquals(HomeActivity.class, nextStarted(activity));
+        }
     }
 }
