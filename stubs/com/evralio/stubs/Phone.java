@@ -47,10 +47,13 @@ public class Phone {
     /** Starts the app's launcher activity, as the home screen does. */
     public static Activity launch() throws ClassNotFoundException {
         Application app = RuntimeEnvironment.getApplication();
-        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Class<? extends Activity> launcher =
-                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(launcher, intent).setup().get();
+        return start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    /** Starts the activity the intent names and brings it to the front, as the system does. */
+    public static Activity start(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     @Test
@@ -69,9 +72,7 @@ public class Phone {
         }
 
         list.getChildAt(0).performClick();
-        Intent next = shadowOf(launcher).getNextStartedActivity();
-        Activity home = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
-                .asSubclass(Activity.class), next).setup().get();
+        Activity home = start(shadowOf(launcher).getNextStartedActivity());
         TextView sec = home.findViewById(R.id.tvSec);
         TextView milliSec = home.findViewById(R.id.tvMilliSec);
         System.out.println("Home (" + home.getTitle() + "): " + sec.getText() + ":" + milliSec.getText()

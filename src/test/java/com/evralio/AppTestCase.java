@@ -70,9 +70,7 @@ public abstract class AppTestCase {
 
     /** Opens the activity that the given one started last, as the system would. */
     protected static Activity follow(Activity from) throws Exception {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(type, next).setup().get();
+        return Phone.start(shadowOf(from).getNextStartedActivity());
     }
 
     protected static Class<?> nextStarted(Activity from) throws Exception {
