@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Set;
 
 /** Job 15: CommonUtils, DisplayUtils, LogUtils and the Regular widgets with the app font. */
@@ -63,6 +64,13 @@ public class HelpersTest extends AppTestCase {
         assertEquals("", CommonUtils.getDateFromYYMMDD("04-03-2024"));
         assertEquals("04-03-2024", CommonUtils.parseTodaysDate("Mon Mar 04 10:15:30 GMT 2024"));
         assertNull(CommonUtils.parseTodaysDate("yesterday"));
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            assertEquals("04-03-2024", CommonUtils.parseTodaysDate("Mon Mar 04 10:15:30 GMT 2024"));
+        } finally {
+            Locale.setDefault(locale);
+        }
         SaveHistory.getInstance().setCurrentDate();
         assertTrue(SaveHistory.getInstance().getCurrentDate().matches("\\d\\d\\.\\d\\d\\.\\d{4}"));
     }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.bluetooth.BluetoothGatt;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.widget.TextView;
@@ -105,6 +106,25 @@ public class HomeActivityTest extends AppTestCase {
         assertArrayEquals(new byte[]{0}, link().getLatestWrittenBytes());
         assertFalse(timer.isRunning());
         assertEquals(home.getString(R.string.start), home.findViewById(R.id.ivStartStop).getTag());
+    }
+
+    @Test
+    public void eachStartClosesTheEarlierConnectionAndLeavingClosesTheLast() {
+        ActivityController<HomeActivity> controller = home();
+        HomeActivity home = controller.get();
+        click(home, R.id.ivStartStop);
+        idle(5000);
+        click(home, R.id.ivStartStop);
+        click(home, R.id.ivStartStop);
+        idle(5000);
+        List<BluetoothGatt> links = shadowOf(timer.getDevice()).getBluetoothGatts();
+        assertEquals(2, links.size());
+        assertTrue(((ShadowBluetoothGatt) Shadow.extract(links.get(0))).isClosed());
+        assertFalse(((ShadowBluetoothGatt) Shadow.extract(links.get(1))).isClosed());
+        assertTrue(timer.isRunning());
+
+        controller.pause().stop().destroy();
+        assertTrue(((ShadowBluetoothGatt) Shadow.extract(links.get(1))).isClosed());
     }
 
     @Test

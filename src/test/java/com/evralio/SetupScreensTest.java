@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.PowerManager;
 
 import com.evralio.activity.ConcealmentActivity;
 import com.evralio.activity.DistanceActivity;
@@ -15,6 +16,7 @@ import com.evralio.activity.HomeActivity;
 import com.evralio.activity.PositionActivity;
 import com.evralio.activity.RecoverFromBleActivity;
 import com.evralio.activity.RecoveredActivity;
+import com.evralio.activity.SettingActivity;
 import com.evralio.activity.SettingsLegendsActivity;
 import com.evralio.activity.StartDelayActivity;
 import com.evralio.activity.TargetActivity;
@@ -23,6 +25,9 @@ import com.evralio.model.SaveHistory;
 import com.evralio.utils.PrefManager;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPowerManager;
 
 /**
  * Jobs 5 to 10: the setup screens store one choice each and highlight it again on reopening; every
@@ -46,6 +51,10 @@ public class SetupScreensTest extends AppTestCase {
         assertTrue(isHighlighted(reopened.findViewById(R.id.tv10Unit)));
         assertFalse(isHighlighted(reopened.findViewById(R.id.tv5Unit)));
         assertEquals("10 y", SaveHistory.getInstance().getDistance());
+
+        // Switching the unit alone keeps the distance and stores the new unit.
+        click(reopened, R.id.tvMeters);
+        assertEquals("10 m", SaveHistory.getInstance().getDistance());
     }
 
     @Test
@@ -66,10 +75,17 @@ public class SetupScreensTest extends AppTestCase {
         assertEquals(materialOnly.getString(R.string.l_leather), SaveHistory.getInstance().getHolsterMaterial());
         assertEquals(materialOnly.getString(R.string.iwb_inside_the_waistband), SaveHistory.getInstance().getHolsterType());
 
+        // Reopened, the stored choices are checked again, so changing only the type still leaves.
+        HolsterActivity reopened = open(HolsterActivity.class);
+        assertTrue(isHighlighted(reopened.findViewById(R.id.rbLeather)));
+        assertTrue(isHighlighted(reopened.findViewById(R.id.rbInside)));
+        click(reopened, R.id.rbOutside);
+        reopened.onBackPressed();
+        assertTrue(reopened.isFinishing());
+        assertEquals(reopened.getString(R.string.owb_outside_the_waistband), SaveHistory.getInstance().getHolsterType());
+
+        SaveHistory.getInstance().setHolsterMaterial(null);
         HolsterActivity typeOnly = open(HolsterActivity.class);
-        assertTrue(isHighlighted(typeOnly.findViewById(R.id.rbLeather)));
-        assertTrue(isHighlighted(typeOnly.findViewById(R.id.rbInside)));
-        click(typeOnly, R.id.rbOutside);
         typeOnly.onBackPressed();
         assertFalse(typeOnly.isFinishing());
         assertEquals(typeOnly.getString(R.string.please_select_holster_material), snackbarText(typeOnly));
@@ -118,6 +134,26 @@ public class SetupScreensTest extends AppTestCase {
         click(beep, R.id.tvRandam);
         assertEquals(5001L, prefManager.getStartDelay());
         assertTrue(isHighlighted(open(TimerBeepActivity.class).findViewById(R.id.tvRandam)));
+    }
+
+    @Test
+    public void everyScreenKeepsTheDeviceAwakeOnlyWhileInFront() {
+        Class<?>[] screens = {HomeActivity.class, SettingActivity.class, DistanceActivity.class,
+                PositionActivity.class, HolsterActivity.class, ConcealmentActivity.class, TargetActivity.class,
+                StartDelayActivity.class, TimerBeepActivity.class, SettingsLegendsActivity.class,
+                GraphActivity.class, RecoverFromBleActivity.class, RecoveredActivity.class};
+        for (Class<?> screen : screens) {
+            ActivityController<? extends Activity> controller =
+                    Robolectric.buildActivity(screen.asSubclass(Activity.class)).setup();
+            PowerManager.WakeLock wakeLock = ShadowPowerManager.getLatestWakeLock();
+            assertTrue(screen.getSimpleName(), wakeLock.isHeld());
+            controller.pause().stop();
+            assertFalse(screen.getSimpleName(), wakeLock.isHeld());
+            controller.restart().resume();
+            assertTrue(screen.getSimpleName(), wakeLock.isHeld());
+            controller.pause().stop().destroy();
+            assertFalse(screen.getSimpleName(), wakeLock.isHeld());
+        }
     }
 
     @Test

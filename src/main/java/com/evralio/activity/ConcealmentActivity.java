@@ -25,8 +25,8 @@ public class ConcealmentActivity extends AppCompatActivity implements View.OnCli
     protected PowerManager.WakeLock mWakeLock;
 
     /**
-     * The wake lock is acquired once in onCreate and released here, so create and destroy must
-     * stay paired for this instance.
+     * The wake lock is held while the screen is in front and released here once more; it is not
+     * reference counted, so that second release does not throw.
      */
     @Override
     protected void onDestroy() {
@@ -36,14 +36,28 @@ public class ConcealmentActivity extends AppCompatActivity implements View.OnCli
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        // The screen is kept lit only while it is in front; onPause lets it sleep again.
+        mWakeLock.acquire();
+    }
+
+    @Override
+    protected void onPause() {
+        mWakeLock.release();
+        super.onPause();
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_concealment);
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
         PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
-        // FULL_WAKE_LOCK keeps screen and keyboard lit while this screen is open; the tag is only
+        // FULL_WAKE_LOCK keeps screen and keyboard lit while this screen is in front; the tag is only
         // a label for the lock.
         mWakeLock = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "My Tag");
+        mWakeLock.setReferenceCounted(false);
         mWakeLock.acquire();
         mContext = this;
         binding.flFooter.ivBack.setOnClickListener(this);

@@ -33,13 +33,27 @@ public class DistanceActivity extends AppCompatActivity implements View.OnClickL
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        // The screen is kept lit only while it is in front; onPause lets it sleep again.
+        mWakeLock.acquire();
+    }
+
+    @Override
+    protected void onPause() {
+        mWakeLock.release();
+        super.onPause();
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_distance);
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
         PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
-        // Screen stays lit while this screen is open; released in onDestroy.
+        // Screen stays lit while this screen is in front; released in onPause and onDestroy.
         mWakeLock = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "My Tag");
+        mWakeLock.setReferenceCounted(false);
         mWakeLock.acquire();
         mContext = this;
         setListener();
@@ -141,15 +155,17 @@ public class DistanceActivity extends AppCompatActivity implements View.OnClickL
             case R.id.tv7Unit:
                 setUpSelectedDistance(getString(R.string._7));
                 break;
-            // Changing the unit relabels the views but does not save again, so SaveHistory keeps
-            // the old unit until a distance is tapped.
+            // Changing the unit relabels the views and saves the selected distance again with the
+            // new unit.
             case R.id.tvMeters:
                 setUpUnitState(getString(R.string.meters));
                 setUpDistance(getString(R.string.m));
+                setUpSelectedDistance(SaveHistory.getInstance().getDistance().split(" ")[0]);
                 break;
             case R.id.tvYard:
                 setUpUnitState(getString(R.string.yards));
                 setUpDistance(getString(R.string.y));
+                setUpSelectedDistance(SaveHistory.getInstance().getDistance().split(" ")[0]);
                 break;
         }
     }

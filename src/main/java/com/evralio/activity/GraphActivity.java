@@ -39,12 +39,26 @@ public class GraphActivity extends AppCompatActivity implements View.OnClickList
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        // The screen is kept lit only while it is in front; onPause lets it sleep again.
+        mWakeLock.acquire();
+    }
+
+    @Override
+    protected void onPause() {
+        mWakeLock.release();
+        super.onPause();
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_graph);
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
         PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
         mWakeLock = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "My Tag");
+        mWakeLock.setReferenceCounted(false);
         mWakeLock.acquire();
         mContext = this;
         // Runs before setListener, so the list and summaries are filled once, at creation, and are

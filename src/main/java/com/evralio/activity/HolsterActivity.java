@@ -29,11 +29,24 @@ public class HolsterActivity extends AppCompatActivity implements View.OnClickLi
     /*Release the wake lock acquired in onCreate*/
     @Override
     protected void onDestroy() {
-        // The wake lock is acquired once in onCreate, so this single release balances it;
-        // acquiring it anywhere else would leave one hold outstanding after the screen closes.
+        // The wake lock is not reference counted, so one release frees it however often it was
+        // acquired, and releasing it again after onPause does not throw.
         mWakeLock.release();
 
         super.onDestroy();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // The screen is kept lit only while it is in front; onPause lets it sleep again.
+        mWakeLock.acquire();
+    }
+
+    @Override
+    protected void onPause() {
+        mWakeLock.release();
+        super.onPause();
     }
 
     @Override
@@ -46,13 +59,14 @@ public class HolsterActivity extends AppCompatActivity implements View.OnClickLi
           /*Keep the device awake while this screen is shown*/
         PowerManager mgr = (PowerManager) getSystemService(Context.POWER_SERVICE);
         mWakeLock = mgr.newWakeLock(PowerManager.FULL_WAKE_LOCK, "My Tag");
+        mWakeLock.setReferenceCounted(false);
         mWakeLock.acquire();
 
         mContext = HolsterActivity.this;
         setListener();
 
-        // Restores the choice already stored in SaveHistory, so reopening the screen highlights
-        // what was picked before. A null value means nothing was chosen, and nothing is
+        // Restores the choice already stored in SaveHistory, so reopening the screen checks and
+        // highlights what was picked before. A null value means nothing was chosen, and nothing is
         // highlighted.
         if (SaveHistory.getInstance().getHolsterMaterial() != null) {
             setSelectedHolster(SaveHistory.getInstance().getHolsterMaterial());
@@ -64,35 +78,40 @@ public class HolsterActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     /**
-     * Stores the type and highlights the matching option. The comparison ignores case, and any
-     * value other than the outside-the-waistband string highlights the inside option.
+     * Stores the type and checks and highlights the matching option. The comparison ignores case,
+     * and any value other than the outside-the-waistband string selects the inside option.
      */
     private void setSelectedType(String holsterType) {
         SaveHistory.getInstance().setHolsterType(holsterType);
         if (holsterType.equalsIgnoreCase(getString(R.string.owb_outside_the_waistband))) {
+            binding.rbOutside.setChecked(true);
             binding.rbOutside.setBackgroundDrawable(ContextCompat.getDrawable(mContext, R.drawable.green_round_rec_with_stroke));
             binding.rbInside.setBackgroundDrawable(ContextCompat.getDrawable(mContext, R.drawable.round_rec_with_stroke));
         } else {
+            binding.rbInside.setChecked(true);
             binding.rbOutside.setBackgroundDrawable(ContextCompat.getDrawable(mContext, R.drawable.round_rec_with_stroke));
             binding.rbInside.setBackgroundDrawable(ContextCompat.getDrawable(mContext, R.drawable.green_round_rec_with_stroke));
         }
     }
 
     /**
-     * Stores the material and highlights the matching option. A value that matches none of the
-     * three strings is still stored, but no background is changed.
+     * Stores the material and checks and highlights the matching option. A value that matches none
+     * of the three strings is still stored, but nothing is checked and no background is changed.
      */
     private void setSelectedHolster(String holsterMaterial) {
         SaveHistory.getInstance().setHolsterMaterial(holsterMaterial);
         if (holsterMaterial.equalsIgnoreCase(getString(R.string.l_leather))) {
+            binding.rbLeather.setChecked(true);
             binding.rbLeather.setBackgroundDrawable(ContextCompat.getDrawable(mContext, R.drawable.green_round_rec_with_stroke));
             binding.rbKyndex.setBackgroundDrawable(ContextCompat.getDrawable(mContext, R.drawable.round_rec_with_stroke));
             binding.rbOther.setBackgroundDrawable(ContextCompat.getDrawable(mContext, R.drawable.round_rec_with_stroke));
         } else if (holsterMaterial.equalsIgnoreCase(getString(R.string.k_kydex))) {
+            binding.rbKyndex.setChecked(true);
             binding.rbLeather.setBackgroundDrawable(ContextCompat.getDrawable(mContext, R.drawable.round_rec_with_stroke));
             binding.rbKyndex.setBackgroundDrawable(ContextCompat.getDrawable(mContext, R.drawable.green_round_rec_with_stroke));
             binding.rbOther.setBackgroundDrawable(ContextCompat.getDrawable(mContext, R.drawable.round_rec_with_stroke));
         } else if (holsterMaterial.equalsIgnoreCase(getString(R.string.o_other))) {
+            binding.rbOther.setChecked(true);
             binding.rbLeather.setBackgroundDrawable(ContextCompat.getDrawable(mContext, R.drawable.round_rec_with_stroke));
             binding.rbKyndex.setBackgroundDrawable(ContextCompat.getDrawable(mContext, R.drawable.round_rec_with_stroke));
             binding.rbOther.setBackgroundDrawable(ContextCompat.getDrawable(mContext, R.drawable.green_round_rec_with_stroke));

@@ -89,6 +89,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         /*Keep the device awake while this screen is shown*/
         PowerManager mgr = (PowerManager) getSystemService(Context.POWER_SERVICE);
         mWakeLock = mgr.newWakeLock(PowerManager.FULL_WAKE_LOCK, "My Tag");
+        mWakeLock.setReferenceCounted(false);
         mWakeLock.acquire();
         mContext = HomeActivity.this;
         prefManager = PrefManager.getInstance(mContext);
@@ -126,6 +127,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         // background.
         prefManager.setKeySetting(SaveHistory.getInstance());
         registerAndUnRegisterReceiver(false);
+        mWakeLock.release();
     }
 
     /**
@@ -297,6 +299,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         super.onResume();
         registerAndUnRegisterReceiver(true);
         exitClick=0;
+        mWakeLock.acquire();
     }
 
     /**
@@ -367,7 +370,11 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     public void connectToDevice(BluetoothDevice device) {
 
         // autoConnect is false, so the connection is tried directly once. Every result comes back
-        // through gattCallback.
+        // through gattCallback. The connection of an earlier Start is closed first.
+        if (clientGatt != null) {
+            disconnectGatts(clientGatt);
+            clientGatt = null;
+        }
         device.connectGatt(mContext, false, gattCallback);
     }
     private BluetoothGattCallback gattCallback = new BluetoothGattCallback() {
@@ -518,6 +525,9 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         // from onCreate is released.
         prefManager.setKeySetting(SaveHistory.getInstance());
         registerAndUnRegisterReceiver(false);
+        if (clientGatt != null) {
+            disconnectGatts(clientGatt);
+        }
         /*Release the wake lock acquired in onCreate*/
         mWakeLock.release();
         super.onDestroy();

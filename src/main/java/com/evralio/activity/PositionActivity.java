@@ -27,10 +27,22 @@ public class PositionActivity extends AppCompatActivity implements View.OnClickL
 
     @Override
     protected void onDestroy() {
-        // Releases the lock taken in onCreate; acquire and release are paired one to one per
-        // instance, so a second release here would throw for a reference-counted lock.
+        // The lock is not reference counted, so releasing it again after onPause does not throw.
         mWakeLock.release();
         super.onDestroy();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // The screen is kept lit only while it is in front; onPause lets it sleep again.
+        mWakeLock.acquire();
+    }
+
+    @Override
+    protected void onPause() {
+        mWakeLock.release();
+        super.onPause();
     }
 
     @Override
@@ -42,9 +54,10 @@ public class PositionActivity extends AppCompatActivity implements View.OnClickL
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
 
         final PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
-        // A full wake lock keeps the screen and keyboard lit for as long as this activity exists,
-        // not only while it is visible, because it is released only in onDestroy.
+        // A full wake lock keeps the screen and keyboard lit while this activity is in front;
+        // onPause releases it.
         mWakeLock = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "My Tag");
+        mWakeLock.setReferenceCounted(false);
         mWakeLock.acquire();
         // Must be set before setSelectedHolsterPosition runs below, since that method loads
         // drawables through mContext.

@@ -26,9 +26,22 @@ public class RecoverFromBleActivity extends AppCompatActivity implements View.On
 
     @Override
     protected void onDestroy() {
-        // Paired with the single acquire in onCreate.
+        // The lock is not reference counted, so this is safe after onPause released it.
         mWakeLock.release();
         super.onDestroy();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // The screen is kept lit only while it is in front; onPause lets it sleep again.
+        mWakeLock.acquire();
+    }
+
+    @Override
+    protected void onPause() {
+        mWakeLock.release();
+        super.onPause();
     }
 
     @Override
@@ -39,8 +52,9 @@ public class RecoverFromBleActivity extends AppCompatActivity implements View.On
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
 
         final PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
-        // Screen stays on for the whole life of this activity, until onDestroy.
+        // Screen stays on while this activity is in front, until onPause.
         mWakeLock = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "My Tag");
+        mWakeLock.setReferenceCounted(false);
         mWakeLock.acquire();
         mContext = this;
 

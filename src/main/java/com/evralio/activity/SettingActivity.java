@@ -27,9 +27,22 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
 
     @Override
     protected void onDestroy() {
-        // Paired with the single acquire in onCreate.
+        // The lock is not reference counted, so this is safe after onPause released it.
         mWakeLock.release();
         super.onDestroy();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // The screen is kept lit only while it is in front; onPause lets it sleep again.
+        mWakeLock.acquire();
+    }
+
+    @Override
+    protected void onPause() {
+        mWakeLock.release();
+        super.onPause();
     }
 
     @Override
@@ -41,6 +54,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
 
         final PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
         mWakeLock = pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "My Tag");
+        mWakeLock.setReferenceCounted(false);
         mWakeLock.acquire();
         mContext = this;
 

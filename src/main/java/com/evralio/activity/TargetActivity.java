@@ -26,10 +26,23 @@ public class TargetActivity extends AppCompatActivity implements View.OnClickLis
 
     @Override
     protected void onDestroy() {
-        // Releases the lock taken in onCreate; it is acquired with no timeout, so the screen stays
-        // on until this runs.
+        // Releases the lock taken with no timeout; it is not reference counted, so this is safe
+        // after onPause released it.
         mWakeLock.release();
         super.onDestroy();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // The screen is kept lit only while it is in front; onPause lets it sleep again.
+        mWakeLock.acquire();
+    }
+
+    @Override
+    protected void onPause() {
+        mWakeLock.release();
+        super.onPause();
     }
 
     @Override
@@ -40,8 +53,9 @@ public class TargetActivity extends AppCompatActivity implements View.OnClickLis
         // Hardware volume keys adjust the music stream while this screen is shown.
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
         PowerManager mgr = (PowerManager) TargetActivity.this.getSystemService(Context.POWER_SERVICE);
-        // FULL_WAKE_LOCK keeps the screen and keyboard lit for as long as the activity lives.
+        // FULL_WAKE_LOCK keeps the screen and keyboard lit while the activity is in front.
         mWakeLock = mgr.newWakeLock(PowerManager.FULL_WAKE_LOCK, "My Tag");
+        mWakeLock.setReferenceCounted(false);
         mWakeLock.acquire();
 
         mContext = this;

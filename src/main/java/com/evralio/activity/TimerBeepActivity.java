@@ -28,9 +28,22 @@ public class TimerBeepActivity extends AppCompatActivity implements View.OnClick
 
     @Override
     protected void onDestroy() {
-        // Pairs with the acquire in onCreate; the lock has no timeout.
+        // The lock has no timeout and is not reference counted, so this is safe after onPause.
         mWakeLock.release();
         super.onDestroy();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // The screen is kept lit only while it is in front; onPause lets it sleep again.
+        mWakeLock.acquire();
+    }
+
+    @Override
+    protected void onPause() {
+        mWakeLock.release();
+        super.onPause();
     }
 
     @Override
@@ -40,6 +53,7 @@ public class TimerBeepActivity extends AppCompatActivity implements View.OnClick
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
         PowerManager mgr = (PowerManager) TimerBeepActivity.this.getSystemService(Context.POWER_SERVICE);
         mWakeLock = mgr.newWakeLock(PowerManager.FULL_WAKE_LOCK, "My Tag");
+        mWakeLock.setReferenceCounted(false);
         mWakeLock.acquire();
         mContext = this;
         prefManager = PrefManager.getInstance(mContext);

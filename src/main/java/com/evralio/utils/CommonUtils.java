@@ -31,11 +31,13 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 import java.util.Random;
 
 public class CommonUtils {
@@ -235,7 +237,8 @@ public class CommonUtils {
     public static String parseTodaysDate(String time) {
         String inputPattern = "EEE MMM d HH:mm:ss zzz yyyy";
         String outputPattern = "dd-MM-yyyy";
-        SimpleDateFormat inputFormat = new SimpleDateFormat(inputPattern);
+        // Date.toString() always writes English day and month names, whatever the device locale.
+        SimpleDateFormat inputFormat = new SimpleDateFormat(inputPattern, Locale.US);
         SimpleDateFormat outputFormat = new SimpleDateFormat(outputPattern);
 
         Date date = null;
@@ -274,9 +277,11 @@ public class CommonUtils {
         Bitmap bitmap = null;
         try {
             file = new File(iconName);
-            // The stream is not closed. A missing file gives null.
-            bitmap = BitmapFactory.decodeStream(new FileInputStream(file));
-        } catch (FileNotFoundException e) {
+            // The stream is closed after decoding. A missing file gives null.
+            FileInputStream stream = new FileInputStream(file);
+            bitmap = BitmapFactory.decodeStream(stream);
+            stream.close();
+        } catch (IOException e) {
             e.printStackTrace();
         }
 
