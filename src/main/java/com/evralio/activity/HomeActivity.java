@@ -97,8 +97,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         mHandler = new Handler();
         // A device passed in the intent replaces the shared Constant.bluetoothDevice, which
         // connectToDevice uses later when Start is pressed.
-        if (getIntent() != null && getIntent().getParcelableExtra("selected_ble") != null){
-            Constant.bluetoothDevice = getIntent().getParcelableExtra("selected_ble");
+        if (getIntent() != null && getIntent().getParcelableExtra(AppConstant.SELECTED_BLE) != null){
+            Constant.bluetoothDevice = getIntent().getParcelableExtra(AppConstant.SELECTED_BLE);
         }
 
         /*For start marquee of time*/
@@ -197,7 +197,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                                 startBLE(true);
                             }
                         }
-                    }, prefManager.getStartDelay()==5001?CommonUtils.getRandomNumber(): prefManager.getStartDelay() );
+                    }, prefManager.getStartDelay()==AppConstant.RANDAM_DELAY?CommonUtils.getRandomNumber(): prefManager.getStartDelay() );
                 } else {
                     binding.ivStartStop.setImageResource(R.mipmap.start);
                     binding.ivStartStop.setTag(getString(R.string.start));
@@ -319,7 +319,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                     public void run() {
                         // The float is truncated to whole milliseconds and split for display; for
                         // example 2345.7 gives 2345, shown as "02" seconds and "345" milliseconds.
-                        long millis = (long) intent.getFloatExtra("DATA", 0);
+                        long millis = (long) intent.getFloatExtra(AppConstant.DATA, 0);
                         long second = (millis / 1000);
                         long milliSecond = millis % 1000;
                         binding.tvSec.setText("" + String.format("%1$02d", second));
@@ -357,7 +357,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                                     mHandler.removeCallbacks(this);
                                 }
                             }
-                        }, prefManager.getStartDelay()==5001?CommonUtils.getRandomNumber(): prefManager.getStartDelay());
+                        }, prefManager.getStartDelay()==AppConstant.RANDAM_DELAY?CommonUtils.getRandomNumber(): prefManager.getStartDelay());
 
                     }
                 });
@@ -429,7 +429,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                     // Matches by substring of the UUID text, so any characteristic whose UUID
                     // contains "2221" gets notifications and any containing "2222" becomes the
                     // write target.
-                    if (gattCharacteristic.getUuid().toString().contains("2221")) {
+                    if (gattCharacteristic.getUuid().toString().contains(AppConstant.RECEIVE_UUID)) {
                         //Enables notifications for the characteristic with UUID 2221.
 
                         gatt.setCharacteristicNotification(gattCharacteristic, true);
@@ -441,7 +441,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                         descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
                         gatt.writeDescriptor(descriptor);
                     }
-                    if (gattCharacteristic.getUuid().toString().contains("2222")) {
+                    if (gattCharacteristic.getUuid().toString().contains(AppConstant.SEND_UUID)) {
                         //remember characteristic 2
                         writeCharacteristic = gattCharacteristic;
                     }
@@ -493,7 +493,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             //send data to the UI receiver
             Intent intent = new Intent();
             intent.setAction(AppConstant.INTENT_UPDATE_UI);
-            intent.putExtra("DATA", data);
+            intent.putExtra(AppConstant.DATA, data);
             // sendBroadcastSync delivers the intent to the receiver before returning; the receiver
             // then posts the UI work to the main thread.
             LocalBroadcastManager.getInstance(HomeActivity.this.mContext).sendBroadcastSync(intent);

@@ -11,6 +11,7 @@ import android.view.View;
 
 import com.evralio.R;
 import com.evralio.databinding.ActivityTimerBeepBinding;
+import com.evralio.utils.AppConstant;
 import com.evralio.utils.CommonUtils;
 import com.evralio.utils.Constant;
 import com.evralio.utils.PrefManager;
@@ -61,7 +62,7 @@ public class TimerBeepActivity extends AppCompatActivity implements View.OnClick
 
         // 5001 is the delay value that stands for the random option, so the tile opens highlighted
         // only when that exact value is saved.
-        if(prefManager.getStartDelay() == 5001L)
+        if(prefManager.getStartDelay() == AppConstant.RANDAM_DELAY)
             binding.tvRandam.setBackgroundDrawable(ContextCompat.getDrawable(mContext, R.drawable.green_round_rec_with_stroke));
         else
             binding.tvRandam.setBackgroundDrawable(ContextCompat.getDrawable(mContext, R.drawable.round_rec_with_stroke));
@@ -90,7 +91,7 @@ public class TimerBeepActivity extends AppCompatActivity implements View.OnClick
             // The tile is only ever set green here; nothing in this screen clears the selection.
             case R.id.tvRandam:
                 binding.tvRandam.setBackgroundDrawable(ContextCompat.getDrawable(mContext, R.drawable.green_round_rec_with_stroke));
-                prefManager.setStartDelay(5001L);
+                prefManager.setStartDelay(AppConstant.RANDAM_DELAY);
                 // The shared Constant.value is set along with the preference; other code may read
                 // either one.
                 Constant.value = 2;

@@ -1,6 +1,7 @@
 package com.evralio.databaseUtils.table;
 
 import android.content.ContentValues;
+import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
@@ -55,8 +56,7 @@ public class HistoryTable {
     private HistoryTable() {
         new DBHelper(EvraLioApplication.mContext);
         try {
-            // 32768 is passed through as the open mode flags as it stands.
-            myDataBase = EvraLioApplication.mContext.openOrCreateDatabase(DBConstant.DATABASE_NAME, 32768, null);
+            myDataBase = EvraLioApplication.mContext.openOrCreateDatabase(DBConstant.DATABASE_NAME, Context.MODE_APPEND, null);
             myDataBase.execSQL(CREATE_TABLE_HISTORY);
         } catch (Exception ex) {
             ex.printStackTrace();

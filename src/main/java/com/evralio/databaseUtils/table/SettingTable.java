@@ -1,5 +1,6 @@
 package com.evralio.databaseUtils.table;
 
+import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.evralio.EvraLioApplication;
@@ -43,7 +44,7 @@ public class SettingTable {
     private SettingTable() {
         new DBHelper(EvraLioApplication.mContext);
         try {
-            myDataBase = EvraLioApplication.mContext.openOrCreateDatabase(DBConstant.DATABASE_NAME, 32768, null);
+            myDataBase = EvraLioApplication.mContext.openOrCreateDatabase(DBConstant.DATABASE_NAME, Context.MODE_APPEND, null);
             myDataBase.execSQL(CREATE_TABLE_SETTING);
         } catch (Exception ex) {
             ex.printStackTrace();
