@@ -43,7 +43,7 @@ public class DeviceListActivity extends AppCompatActivity implements DeviceListA
         setContentView(R.layout.activity_device_list);
         mContext = this;
 
-        RecyclerView rvDevice = (RecyclerView) findViewById(R.id.rvDevice);
+        RecyclerView rvDevice = findViewById(R.id.rvDevice);
         rvDevice.setLayoutManager(new LinearLayoutManager(mContext));
         adapter = new DeviceListAdapter(deviceList, this);
         rvDevice.setAdapter(adapter);

@@ -261,7 +261,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             // clientGatt, is caught and reported as false.
             Method localMethod = localBluetoothGatt.getClass().getMethod("refresh");
             if (localMethod != null) {
-                boolean bool = ((Boolean) localMethod.invoke(localBluetoothGatt)).booleanValue();
+                boolean bool = (Boolean) localMethod.invoke(localBluetoothGatt);
                 if (bool) {
                     Log.d(TAG, "Bluetooth refresh cache");
                 }

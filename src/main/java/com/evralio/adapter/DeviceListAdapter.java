@@ -87,9 +87,9 @@ public class DeviceListAdapter extends RecyclerView.Adapter<DeviceListAdapter.My
 
         public MyViewHolder(View view) {
             super(view);
-            title = (TextView) view.findViewById(R.id.tv_devicename);
-            llRoot = (LinearLayout) view.findViewById(R.id.llRoot);
-            seperator = (View) view.findViewById(R.id.seperator);
+            title = view.findViewById(R.id.tv_devicename);
+            llRoot = view.findViewById(R.id.llRoot);
+            seperator = view.findViewById(R.id.seperator);
 
         }
     }

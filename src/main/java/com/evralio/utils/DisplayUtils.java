@@ -25,7 +25,7 @@ public class DisplayUtils {
         Snackbar snackbar = Snackbar.make(view, message, Snackbar.LENGTH_SHORT);
         snackbar.getView().setBackgroundColor(ContextCompat.getColor(view.getContext(), R.color.colorAccent));
         // Reaches into the Snackbar layout by its library view ids to recolour the text.
-        TextView textView = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
+        TextView textView = snackbar.getView().findViewById(R.id.snackbar_text);
         textView.setTextColor(ContextCompat.getColor(view.getContext(), R.color.colorBlack));
 
         snackbar.show();
@@ -34,9 +34,9 @@ public class DisplayUtils {
     public static void showSnackbarAction(View view, String message, String action, View.OnClickListener onClickListener) {
         Snackbar snackbar = Snackbar.make(view, message, Snackbar.LENGTH_SHORT);
         snackbar.getView().setBackgroundColor(ContextCompat.getColor(view.getContext(), R.color.colorAccent));
-        TextView textView = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
+        TextView textView = snackbar.getView().findViewById(R.id.snackbar_text);
         textView.setTextColor(ContextCompat.getColor(view.getContext(), R.color.colorBlack));
-        textView = (TextView) snackbar.getView().findViewById(R.id.snackbar_action);
+        textView = snackbar.getView().findViewById(R.id.snackbar_action);
         textView.setTextColor(ContextCompat.getColor(view.getContext(), R.color.colorGreen));
 
         snackbar.setAction(action, onClickListener);
