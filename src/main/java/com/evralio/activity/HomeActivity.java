@@ -256,18 +256,18 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
      */
     public boolean refreshDeviceCache() {
         try {
-            BluetoothGatt localBluetoothGatt = clientGatt;
+            BluetoothGatt gatt = clientGatt;
             // The method is looked up by name through reflection. Any failure, including a null
             // clientGatt, is caught and reported as false.
-            Method localMethod = localBluetoothGatt.getClass().getMethod("refresh");
-            if (localMethod != null) {
-                boolean bool = (Boolean) localMethod.invoke(localBluetoothGatt);
-                if (bool) {
+            Method refresh = gatt.getClass().getMethod("refresh");
+            if (refresh != null) {
+                boolean refreshed = (Boolean) refresh.invoke(gatt);
+                if (refreshed) {
                     Log.d(TAG, "Bluetooth refresh cache");
                 }
-                return bool;
+                return refreshed;
             }
-        } catch (Exception localException) {
+        } catch (Exception e) {
             Log.e(TAG, "An exception occurred while refreshing device");
         }
         return false;
@@ -472,11 +472,11 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             super.onDescriptorWrite(gatt, descriptor, status);
 
             //Write 1 to the send characteristic
-            BluetoothGattCharacteristic char1 =
+            BluetoothGattCharacteristic sendCharacteristic =
                     gatt.getService(AppConstant.UUID_BLE_MORGAN_TIMING_SERVICE_UID)
                             .getCharacteristic(AppConstant.UUID_BLE_MORGAN_TIMING_SEND_UUID);
-            char1.setValue(1, BluetoothGattCharacteristic.FORMAT_UINT8, 0);
-            gatt.writeCharacteristic(char1);
+            sendCharacteristic.setValue(1, BluetoothGattCharacteristic.FORMAT_UINT8, 0);
+            gatt.writeCharacteristic(sendCharacteristic);
         }
 
         @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR2)

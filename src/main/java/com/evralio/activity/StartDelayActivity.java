@@ -131,22 +131,22 @@ public class StartDelayActivity extends AppCompatActivity implements View.OnClic
                 // Value in milliseconds: 10000 is 10 seconds, matching the case in
                 // setSelectedDelay(long).
                 prefManager.setStartDelay(10000L);
-                // Every delay choice sets this shared flag to 1; its readers live outside this
-                // class.
-                Constant.value = 1;
+                // Every fixed delay choice sets the shared delay type to 1; the random timer beep
+                // sets 2.
+                Constant.delayType = 1;
                 break;
 
 
             case R.id.tv5Sec:
                 setSelectedDelay(getString(R.string._5_sec));
                 prefManager.setStartDelay(5000L);
-                Constant.value = 1;
+                Constant.delayType = 1;
                 break;
 
             case R.id.tv7Sec:
                 setSelectedDelay(getString(R.string._7_sec));
                 prefManager.setStartDelay(7000L);
-                Constant.value =1;
+                Constant.delayType =1;
                 break;
         }
     }

@@ -92,9 +92,9 @@ public class TimerBeepActivity extends AppCompatActivity implements View.OnClick
             case R.id.tvRandam:
                 binding.tvRandam.setBackgroundDrawable(ContextCompat.getDrawable(mContext, R.drawable.green_round_rec_with_stroke));
                 prefManager.setStartDelay(AppConstant.RANDAM_DELAY);
-                // The shared Constant.value is set along with the preference; other code may read
-                // either one.
-                Constant.value = 2;
+                // The shared Constant.delayType is set along with the preference; 2 stands for
+                // the random delay.
+                Constant.delayType = 2;
 
                 break;
         }

@@ -22,8 +22,8 @@ public class DeviceListAdapter extends RecyclerView.Adapter<DeviceListAdapter.My
     private OnItemClickListner onItemClickListner;
 
 
-    public DeviceListAdapter(List<BluetoothDevice> programList, OnItemClickListner onItemClickListner) {
-        this.deviceList = programList;
+    public DeviceListAdapter(List<BluetoothDevice> deviceList, OnItemClickListner onItemClickListner) {
+        this.deviceList = deviceList;
         this.onItemClickListner = onItemClickListner;
 
 

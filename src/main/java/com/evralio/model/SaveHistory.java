@@ -152,13 +152,13 @@ public class SaveHistory implements Serializable {
      * Copies the setup (distance, position, holster, concealment and target) from the given object
      * onto the singleton.
      */
-    public void setData(SaveHistory ourInstance) {
-        SaveHistory.getInstance().setDistance(ourInstance.getDistance());
-        SaveHistory.getInstance().setPositionAngle(ourInstance.getPositionAngle());
-        SaveHistory.getInstance().setHolsterMaterial(ourInstance.getHolsterMaterial());
-        SaveHistory.getInstance().setHolsterType(ourInstance.getHolsterType());
-        SaveHistory.getInstance().setConcealment(ourInstance.getConcealment());
-        SaveHistory.getInstance().setTarget(ourInstance.getTarget());
+    public void setData(SaveHistory saveHistory) {
+        SaveHistory.getInstance().setDistance(saveHistory.getDistance());
+        SaveHistory.getInstance().setPositionAngle(saveHistory.getPositionAngle());
+        SaveHistory.getInstance().setHolsterMaterial(saveHistory.getHolsterMaterial());
+        SaveHistory.getInstance().setHolsterType(saveHistory.getHolsterType());
+        SaveHistory.getInstance().setConcealment(saveHistory.getConcealment());
+        SaveHistory.getInstance().setTarget(saveHistory.getTarget());
     }
 
     @Override

@@ -7,6 +7,6 @@ public class Constant {
     /**
      * Shared mutable static state, visible to every screen in the process.
      */
-    public static int value = 1;
+    public static int delayType = 1;
     public static BluetoothDevice bluetoothDevice;
 }
