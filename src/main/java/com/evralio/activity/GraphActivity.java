@@ -143,8 +143,7 @@ public class GraphActivity extends AppCompatActivity implements View.OnClickList
 
             case R.id.tvSettingLegend:
             case R.id.ivNext:
-                Intent intent = new Intent(mContext, SettingsLegendsActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(mContext, SettingsLegendsActivity.class));
                 break;
         }
     }

@@ -8,7 +8,6 @@ import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
-import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothManager;
 import android.bluetooth.BluetoothProfile;
 import android.bluetooth.le.BluetoothLeScanner;
@@ -417,12 +416,10 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             super.onServicesDiscovered(gatt, status);
             clientGatt = gatt;
 
-            List<BluetoothGattCharacteristic> gattCharacteristics;
             // Look up the timing service and its characteristics.
             if (status == BluetoothGatt.GATT_SUCCESS) {
-                BluetoothGattService myGatService;
-                myGatService = gatt.getService(AppConstant.UUID_BLE_MORGAN_TIMING_SERVICE_UID);
-                gattCharacteristics = myGatService.getCharacteristics();
+                List<BluetoothGattCharacteristic> gattCharacteristics =
+                        gatt.getService(AppConstant.UUID_BLE_MORGAN_TIMING_SERVICE_UID).getCharacteristics();
 
                 // Loops through available Characteristics and finds the ones with UUID 2221 and 2222.
                 for (BluetoothGattCharacteristic gattCharacteristic : gattCharacteristics) {

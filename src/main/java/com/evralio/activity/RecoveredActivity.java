@@ -71,8 +71,7 @@ public class RecoveredActivity extends AppCompatActivity implements View.OnClick
             // Clears every row in HistoryTable before closing; nothing on this screen asks again
             // or offers undo.
             case R.id.ivConfirm:
-                HistoryTable historyTable = HistoryTable.getInstance();
-                historyTable.clearAllHistory();
+                HistoryTable.getInstance().clearAllHistory();
                 // Returns to whatever screen launched this one, normally RecoverFromBleActivity.
                 finish();
                 break;

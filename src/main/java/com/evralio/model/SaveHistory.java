@@ -71,8 +71,7 @@ public class SaveHistory implements Serializable {
         SimpleDateFormat sdf = new SimpleDateFormat("dd.MM.yyyy");
         Date date = Calendar.getInstance().getTime();
 
-        String formattedDate = sdf.format(date);
-        this.currentDate = formattedDate;
+        this.currentDate = sdf.format(date);
     }
 
     public long getDelay() {

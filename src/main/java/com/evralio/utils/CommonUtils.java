@@ -180,8 +180,7 @@ public class CommonUtils {
         // Finds the fragment by the back stack entry name, so fragments must be added with the
         // same string as tag and as back stack name.
         String fragmentTag = fragmentManager.getBackStackEntryAt(fragmentManager.getBackStackEntryCount() - 1).getName();
-        Fragment currentFragment = fragmentManager.findFragmentByTag(fragmentTag);
-        return currentFragment;
+        return fragmentManager.findFragmentByTag(fragmentTag);
     }
 
 
@@ -294,8 +293,7 @@ public class CommonUtils {
     public static String getHours(String timestamp_in_string) {
         long timestamp = Long.valueOf(timestamp_in_string);
         Date date = new Date(timestamp);
-        String hours = new SimpleDateFormat("HH").format(date);
-        return hours;
+        return new SimpleDateFormat("HH").format(date);
     }
 
     public static String getMonth(String timestamp_in_string) {
@@ -304,8 +302,7 @@ public class CommonUtils {
         Calendar cal = Calendar.getInstance();
         cal.setTime(date);
         // Calendar months start at 0, so January gives "0".
-        String month = "" + (cal.get(Calendar.MONTH));
-        return month;
+        return "" + cal.get(Calendar.MONTH);
     }
 
 
@@ -315,22 +312,19 @@ public class CommonUtils {
         Calendar cal = Calendar.getInstance();
         cal.setTime(date);
         // Calendar weeks start on Sunday, which gives "1", and Saturday gives "7".
-        String month = "" + (cal.get(Calendar.DAY_OF_WEEK));
-        return month;
+        return "" + cal.get(Calendar.DAY_OF_WEEK);
     }
 
     public static String getDay(String timestamp_in_string) {
         long timestamp = Long.valueOf(timestamp_in_string);
         Date date = new Date(timestamp);
-        String day = new SimpleDateFormat("dd").format(date);
-        return day;
+        return new SimpleDateFormat("dd").format(date);
     }
 
     public static String getYear(String timestamp_in_string) {
         long timestamp = Long.valueOf(timestamp_in_string);
         Date date = new Date(timestamp);
-        String year = new SimpleDateFormat("yyyy").format(date);
-        return year;
+        return new SimpleDateFormat("yyyy").format(date);
     }
 
     /**
@@ -345,8 +339,7 @@ public class CommonUtils {
                 .getDisplayMetrics();
         // Uses the horizontal physical dpi, not the density bucket, so the result can differ
         // slightly from the usual density scaling. For 320 dpi, 10 dp becomes 20 px.
-        int px = Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
-        return px;
+        return Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
     }
 
     /**
@@ -360,8 +353,7 @@ public class CommonUtils {
     public int pxToDp(int px, Context context) {
         DisplayMetrics displayMetrics = context.getResources()
                 .getDisplayMetrics();
-        int dp = Math.round(px / (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
-        return dp;
+        return Math.round(px / (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
     }
 
 
