@@ -9,7 +9,7 @@ import com.evralio.databaseUtils.table.HistoryTable;
 
 import org.junit.Test;
 
-/** Job 12: History, then Next or the label, then confirm wipes every draw; Back keeps them. */
+/** History, then Next or the label, then confirm wipes every draw; Back keeps them. */
 public class ClearHistoryTest extends AppTestCase {
 
     @Test

@@ -14,7 +14,7 @@ import com.evralio.model.SaveHistory;
 
 import org.junit.Test;
 
-/** Job 14: HistoryTable insert, list, lookup by delay and clear; SettingTable creates its table. */
+/** HistoryTable insert, list, lookup by delay and clear; SettingTable creates its table. */
 public class DataLayerTest extends AppTestCase {
 
     private static void save(long delay, String distance, String target) {

@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBluetoothLeScanner;
 
-/** Job 1: the launcher scans for timing devices, lists each once and opens Home with the tapped one. */
+/** The launcher scans for timing devices, lists each once and opens Home with the tapped one. */
 public class DeviceListActivityTest extends AppTestCase {
 
     private static ShadowBluetoothLeScanner scanner() {

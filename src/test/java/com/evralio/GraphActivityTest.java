@@ -12,7 +12,7 @@ import com.evralio.model.SaveHistory;
 
 import org.junit.Test;
 
-/** Job 11: every saved draw is listed with the best (smallest) and the average time. */
+/** Every saved draw is listed with the best (smallest) and the average time. */
 public class GraphActivityTest extends AppTestCase {
 
     static void saveDraw(long delay, String distance) {

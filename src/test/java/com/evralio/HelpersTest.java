@@ -36,7 +36,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
-/** Job 15: CommonUtils, DisplayUtils, LogUtils and the Regular widgets with the app font. */
+/** CommonUtils, DisplayUtils, LogUtils and the Regular widgets with the app font. */
 public class HelpersTest extends AppTestCase {
 
     @Test

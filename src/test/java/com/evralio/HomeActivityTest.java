@@ -35,7 +35,7 @@ import org.robolectric.shadow.api.Shadow;
 import java.lang.reflect.Field;
 import java.util.List;
 
-/** Jobs 2, 3 and 13: the timed draw, Home's navigation and the setup kept across restarts. */
+/** The timed draw, Home's navigation and the setup kept across restarts. */
 public class HomeActivityTest extends AppTestCase {
 
     private TimingDevice timer;

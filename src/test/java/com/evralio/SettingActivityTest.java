@@ -21,7 +21,7 @@ import com.evralio.utils.PrefManager;
 
 import org.junit.Test;
 
-/** Job 4: the on/off pairs are kept and gate their labels; labels and footer open their screens. */
+/** The on/off pairs are kept and gate their labels; labels and footer open their screens. */
 public class SettingActivityTest extends AppTestCase {
 
     private static int icon(SettingActivity settings, int id) {

@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPowerManager;
 
 /**
- * Jobs 5 to 10: the setup screens store one choice each and highlight it again on reopening; every
+ * The setup screens store one choice each and highlight it again on reopening; every
  * screen's footer answers Back and Home.
  */
 public class SetupScreensTest extends AppTestCase {
